@@ -1,0 +1,94 @@
+package io.quarkus.arc.setup;
+
+import com.mongodb.client.MongoClient_d2b13ff4bbc14069809c540bdc885c49da4586c6_Synthetic_Bean;
+
+import io.quarkus.arc.Components;
+import io.quarkus.arc.ComponentsProvider;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableObserverMethod;
+import io.quarkus.mongodb.runtime.MongoClientSupport;
+import io.quarkus.mongodb.runtime.MongoClients;
+import io.quarkus.mongodb.runtime.MongodbConfig;
+import io.quarkus.netty.BossEventLoopGroup;
+import io.quarkus.netty.MainEventLoopGroup;
+import io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache;
+import io.quarkus.oidc.runtime.TenantConfigBean;
+import io.quarkus.runtime.annotations.CommandLineArguments;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.security.runtime.IdentityProviderManagerCreator;
+import io.quarkus.security.runtime.SecurityIdentityAssociation;
+import io.quarkus.security.runtime.SecurityIdentityAssociation_ClientProxy;
+import io.quarkus.security.spi.runtime.AuthorizationController;
+import io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport;
+import io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder.SmallRyeReactiveMessagingContext;
+import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
+import io.quarkus.vertx.http.runtime.CurrentVertxRequest_ClientProxy;
+import io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism;
+import io.quarkus.vertx.http.runtime.security.HttpAuthenticator;
+import io.quarkus.vertx.http.runtime.security.HttpAuthorizer;
+import io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy;
+import io.smallrye.context.SmallRyeManagedExecutor;
+import io.smallrye.metrics.MetricRegistries;
+import io.smallrye.metrics.MetricsRequestHandler;
+import io.netty.channel.EventLoopGroup;
+import io.vertx.core.Vertx;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.enterprise.util.AnnotationLiteral;
+
+import org.kie.kogito.index.messaging.ReactiveMessagingEventConsumer;
+import org.kie.kogito.index.vertx.ReactiveGraphqlRouterProducer;
+
+/**
+ * The beans of the application: the synthetic beans filled from ArcRecorder.supplierMap, the class beans that
+ * start-up and the requests resolve, and the program's own beans.
+ */
+public class Default_ComponentsProvider implements ComponentsProvider {
+
+    @Override
+    public Components getComponents() {
+        List<InjectableBean<?>> beans = new ArrayList<>();
+        List<InjectableObserverMethod<?>> observers = new ArrayList<>();
+        String suffix = "_97d170e1550eee4afc0af065b78cda302a97674c";
+        beans.add(new MongoClient_d2b13ff4bbc14069809c540bdc885c49da4586c6_Synthetic_Bean());
+        beans.add(new SupplierBean("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext" + suffix, SmallRyeReactiveMessagingContext.class));
+        beans.add(new SupplierBean("io_quarkus_mongodb_runtime_MongoClientSupport" + suffix, MongoClientSupport.class));
+        beans.add(new SupplierBean("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", EventLoopGroup.class, BossEventLoopGroup.Literal.INSTANCE));
+        beans.add(new SupplierBean("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", EventLoopGroup.class, MainEventLoopGroup.Literal.INSTANCE));
+        beans.add(new SupplierBean("io_vertx_core_Vertx" + suffix, Vertx.class));
+        beans.add(new SupplierBean("io_vertx_mutiny_ext_web_Router" + suffix, io.vertx.mutiny.ext.web.Router.class));
+        beans.add(new SupplierBean("io_vertx_ext_web_Router" + suffix, io.vertx.ext.web.Router.class));
+        beans.add(new SupplierBean("io_smallrye_context_SmallRyeManagedExecutor" + suffix, SmallRyeManagedExecutor.class));
+        beans.add(new SupplierBean("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism" + suffix, BasicAuthenticationMechanism.class));
+        beans.add(new SupplierBean("io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport" + suffix, GraphQLClientSupport.class));
+        beans.add(new SupplierBean("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", String[].class, new CommandLineArgumentsLiteral()));
+        beans.add(new SupplierBean("io_quarkus_oidc_runtime_TenantConfigBean" + suffix, TenantConfigBean.class));
+        beans.add(new SupplierBean("io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache" + suffix, DefaultTokenIntrospectionUserInfoCache.class));
+
+        beans.add(new ClassBean<>(HttpAuthenticator.class));
+        beans.add(new ClassBean<>(HttpAuthorizer.class));
+        beans.add(new ClassBean<>(PathMatchingHttpSecurityPolicy.class));
+        beans.add(new ClassBean<>(AuthorizationController.class));
+        ClassBean<IdentityProviderManagerCreator> identityProviderManagerCreator = new ClassBean<>(IdentityProviderManagerCreator.class);
+        beans.add(identityProviderManagerCreator);
+        beans.add(new ProducerBean<>(identityProviderManagerCreator, "ipm"));
+        beans.add(new ClassBean<>(CurrentVertxRequest.class, CurrentVertxRequest_ClientProxy::new));
+        beans.add(new ClassBean<>(SecurityIdentityAssociation.class, SecurityIdentityAssociation_ClientProxy::new));
+
+        beans.add(new SupplierBean(MongodbConfig.class, () -> Config.MongodbConfig));
+        beans.add(new ClassBean<>(MongoClients.class));
+        beans.add(new ClassBean<>(MetricsRequestHandler.class));
+        beans.add(new ClassBean<>(MetricRegistries.class));
+
+        beans.add(new ClassBean<>(ReactiveMessagingEventConsumer.class));
+        beans.add(new ClassBean<>(ReactiveGraphqlRouterProducer.class));
+        return new Components(beans, observers, Collections.emptyList(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("all")
+    static final class CommandLineArgumentsLiteral extends AnnotationLiteral<CommandLineArguments> implements CommandLineArguments {
+    }
+}

@@ -1,0 +1,80 @@
+package io.quarkus.arc.setup;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+import java.util.Set;
+
+import javax.enterprise.context.Dependent;
+import javax.enterprise.context.spi.CreationalContext;
+
+/**
+ * A bean made by a producer method of another bean, with the scope that the method declares.
+ */
+public class ProducerBean<T> implements InjectableBean<T> {
+
+    private final InjectableBean<?> declaringBean;
+    private final Method method;
+    private final Class<? extends Annotation> scope;
+    private final Set<Type> types;
+
+    public ProducerBean(InjectableBean<?> declaringBean, String methodName) {
+        this.declaringBean = declaringBean;
+        try {
+            this.method = declaringBean.getBeanClass().getDeclaredMethod(methodName);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException(e);
+        }
+        this.scope = ClassBean.scopeOf(method::isAnnotationPresent);
+        this.types = ClassBean.typesOf(method.getReturnType());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T create(CreationalContext<T> creationalContext) {
+        try {
+            return (T) ClassBean.invoke(Arc.container().instance(declaringBean).get(), method);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Failed to produce " + method, e);
+        }
+    }
+
+    @Override
+    public T get(CreationalContext<T> creationalContext) {
+        return scope == Dependent.class ? create(creationalContext)
+                : Arc.container().getActiveContext(scope).get(this, creationalContext);
+    }
+
+    @Override
+    public String getIdentifier() {
+        return ClassBean.sha1("PRODUCER_METHOD bean " + method);
+    }
+
+    @Override
+    public Kind getKind() {
+        return Kind.PRODUCER_METHOD;
+    }
+
+    @Override
+    public Class<? extends Annotation> getScope() {
+        return scope;
+    }
+
+    @Override
+    public Set<Type> getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class<?> getBeanClass() {
+        return declaringBean.getBeanClass();
+    }
+
+    @Override
+    public InjectableBean<?> getDeclaringBean() {
+        return declaringBean;
+    }
+}
