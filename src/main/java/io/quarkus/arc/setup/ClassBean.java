@@ -35,6 +35,8 @@ import javax.enterprise.context.Dependent;
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.event.Event;
+import javax.enterprise.inject.Any;
+import javax.enterprise.inject.Default;
 import javax.enterprise.inject.Instance;
 import javax.enterprise.inject.UnsatisfiedResolutionException;
 import javax.inject.Inject;
@@ -55,6 +57,7 @@ public class ClassBean<T> implements InjectableBean<T> {
     private final Class<T> beanClass;
     private final Class<? extends Annotation> scope;
     private final Set<Type> types;
+    private final Set<Annotation> qualifiers;
     private final String identifier;
     private final Function<ClassBean<T>, T> proxyFactory;
     private volatile T proxy;
@@ -68,6 +71,7 @@ public class ClassBean<T> implements InjectableBean<T> {
         this.scope = scopeOf(beanClass);
         this.types = typesOf(beanClass);
         this.proxyFactory = proxyFactory;
+        this.qualifiers = qualifiersOf(beanClass.getAnnotations());
         this.identifier = sha1("CLASS bean [types=[" + types.stream().map(t -> ((Class<?>) t).getName())
                 .collect(Collectors.joining(", ")) + "], qualifiers=[@Default, @Any], target=" + beanClass.getName() + "]");
     }
@@ -79,6 +83,17 @@ public class ClassBean<T> implements InjectableBean<T> {
             }
         }
         return Dependent.class;
+    }
+
+    /** The qualifiers among the annotations, with @Any, or @Default and @Any where there are none. */
+    static Set<Annotation> qualifiersOf(Annotation[] annotations) {
+        Set<Annotation> qualifiers = Arrays.stream(annotations).filter(a -> a.annotationType().isAnnotationPresent(Qualifier.class))
+                .collect(Collectors.toCollection(LinkedHashSet::new));
+        if (qualifiers.isEmpty()) {
+            qualifiers.add(Default.Literal.INSTANCE);
+        }
+        qualifiers.add(Any.Literal.INSTANCE);
+        return qualifiers;
     }
 
     private static Class<? extends Annotation> scopeOf(Class<?> beanClass) {
@@ -127,6 +142,11 @@ public class ClassBean<T> implements InjectableBean<T> {
     @Override
     public Set<Type> getTypes() {
         return types;
+    }
+
+    @Override
+    public Set<Annotation> getQualifiers() {
+        return qualifiers;
     }
 
     @Override

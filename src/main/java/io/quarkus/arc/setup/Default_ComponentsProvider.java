@@ -27,7 +27,14 @@ import io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism;
 import io.quarkus.vertx.http.runtime.security.HttpAuthenticator;
 import io.quarkus.vertx.http.runtime.security.HttpAuthorizer;
 import io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy;
+import io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory;
+import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
 import io.smallrye.context.SmallRyeManagedExecutor;
+import io.smallrye.health.SmallRyeHealthReporter;
+import io.smallrye.health.registry.LivenessHealthRegistry;
+import io.smallrye.health.registry.ReadinessHealthRegistry;
+import io.smallrye.health.registry.StartupHealthRegistry;
+import io.smallrye.health.registry.WellnessHealthRegistry;
 import io.smallrye.metrics.MetricRegistries;
 import io.smallrye.metrics.MetricsRequestHandler;
 import io.netty.channel.EventLoopGroup;
@@ -81,6 +88,13 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new SupplierBean(MongodbConfig.class, () -> Config.MongodbConfig));
         beans.add(new ClassBean<>(MongoClients.class));
         beans.add(new ClassBean<>(MetricsRequestHandler.class));
+        beans.add(new ClassBean<>(SmallRyeHealthReporter.class));
+        beans.add(new ClassBean<>(LivenessHealthRegistry.class));
+        beans.add(new ClassBean<>(ReadinessHealthRegistry.class));
+        beans.add(new ClassBean<>(WellnessHealthRegistry.class));
+        beans.add(new ClassBean<>(StartupHealthRegistry.class));
+        beans.add(new ClassBean<>(ShutdownReadinessCheck.class));
+        beans.add(new ClassBean<>(QuarkusAsyncHealthCheckFactory.class));
         beans.add(new ClassBean<>(MetricRegistries.class));
 
         beans.add(new ClassBean<>(ReactiveMessagingEventConsumer.class));

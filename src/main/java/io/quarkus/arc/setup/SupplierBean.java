@@ -9,9 +9,7 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.CreationalContext;
-import javax.enterprise.inject.Any;
 import javax.enterprise.inject.CreationException;
-import javax.enterprise.inject.Default;
 import javax.inject.Singleton;
 
 /**
@@ -44,8 +42,7 @@ public class SupplierBean implements InjectableBean<Object> {
         this.supplier = supplier;
         this.type = type;
         this.types = ClassBean.typesOf(type);
-        this.qualifiers = qualifier == null ? Set.of(Default.Literal.INSTANCE, Any.Literal.INSTANCE)
-                : Set.of(qualifier, Any.Literal.INSTANCE);
+        this.qualifiers = ClassBean.qualifiersOf(qualifier == null ? new Annotation[0] : new Annotation[] { qualifier });
     }
 
     @Override
