@@ -10,7 +10,8 @@ import io.quarkus.runtime.generated.Config;
 import org.jboss.logging.Logger;
 
 /**
- * The application that Quarkus.run loads by name: the static-init tasks run once, in its static initializer,
+ * The application that Quarkus.run loads by name: the static-init tasks run once, in its static initializer
+ * (the static synthetic beans filled before the container starts, whose @Initialized observers use them),
  * the runtime-init tasks in doStart, each in an order that meets every value it reads; doStop closes the
  * context, which runs the shutdown tasks.
  */
@@ -32,14 +33,14 @@ public class ApplicationImpl extends Application {
                     new BlockingOperationControlBuildStep$blockingOP558072755(),
                     new MutinyProcessor$buildTimeInit_521613965(),
                     new HttpSecurityProcessor$setupAuthenticationMechanisms_1840628556(),
-                    new ArcProcessor$generateResources_1025303321(),
-                    new ConfigBuildStep$registerConfigClasses1377682816(),
-                    new SecurityProcessor$gatherSecurityChecks_364299317(),
-                    new SmallRyeContextPropagationProcessor$buildStatic_850855720(),
                     new MongoClientProcessor$setupMetrics1473648737(),
                     new MongoClientProcessor$build_1296128141(),
                     new SmallRyeReactiveMessagingProcessor$build_1403496486(),
                     new SyntheticBeansProcessor$initStatic1190120725(),
+                    new ArcProcessor$generateResources_1025303321(),
+                    new ConfigBuildStep$registerConfigClasses1377682816(),
+                    new SecurityProcessor$gatherSecurityChecks_364299317(),
+                    new SmallRyeContextPropagationProcessor$buildStatic_850855720(),
                     new SmallRyeMetricsProcessor$createRoute_1606649290(),
                     new SmallRyeMetricsProcessor$build1733216629(),
                     new JaxrsClientReactiveProcessor$setupClientProxies_1043015507(),

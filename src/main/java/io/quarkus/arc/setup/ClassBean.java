@@ -240,9 +240,14 @@ public class ClassBean<T> implements InjectableBean<T> {
     }
 
     static Object[] arguments(Type[] types, Annotation[][] annotations) {
+        return arguments(types, annotations, -1);
+    }
+
+    /** The injected arguments, leaving out the one at the skipped index. */
+    static Object[] arguments(Type[] types, Annotation[][] annotations, int skipped) {
         Object[] arguments = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
-            arguments[i] = resolve(types[i], annotations[i]);
+            arguments[i] = i == skipped ? null : resolve(types[i], annotations[i]);
         }
         return arguments;
     }

@@ -13,6 +13,8 @@ import io.quarkus.netty.BossEventLoopGroup;
 import io.quarkus.netty.MainEventLoopGroup;
 import io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache;
 import io.quarkus.oidc.runtime.TenantConfigBean;
+import io.quarkus.kafka.client.runtime.KafkaRuntimeConfigProducer;
+import io.quarkus.runtime.ApplicationConfig;
 import io.quarkus.runtime.annotations.CommandLineArguments;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator;
@@ -20,8 +22,11 @@ import io.quarkus.security.runtime.SecurityIdentityAssociation;
 import io.quarkus.security.runtime.SecurityIdentityAssociation_ClientProxy;
 import io.quarkus.security.spi.runtime.AuthorizationController;
 import io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport;
+import io.quarkus.smallrye.reactivemessaging.runtime.QuarkusWorkerPoolRegistry;
+import io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingLifecycle;
 import io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder.SmallRyeReactiveMessagingContext;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
+import io.quarkus.vertx.runtime.VertxProducer;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest_ClientProxy;
 import io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism;
 import io.quarkus.vertx.http.runtime.security.HttpAuthenticator;
@@ -36,6 +41,18 @@ import io.smallrye.health.registry.ReadinessHealthRegistry;
 import io.smallrye.health.registry.StartupHealthRegistry;
 import io.smallrye.health.registry.WellnessHealthRegistry;
 import io.smallrye.metrics.MetricRegistries;
+import io.smallrye.reactive.messaging.MediatorFactory;
+import io.smallrye.reactive.messaging.connectors.ExecutionHolder;
+import io.smallrye.reactive.messaging.connectors.ExecutionHolder_ClientProxy;
+import io.smallrye.reactive.messaging.extension.HealthCenter;
+import io.smallrye.reactive.messaging.extension.MediatorManager;
+import io.smallrye.reactive.messaging.extension.MediatorManager_ClientProxy;
+import io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory;
+import io.smallrye.reactive.messaging.impl.ConnectorFactories;
+import io.smallrye.reactive.messaging.impl.InternalChannelRegistry;
+import io.smallrye.reactive.messaging.kafka.KafkaCDIEvents;
+import io.smallrye.reactive.messaging.kafka.KafkaConnector;
+import io.smallrye.reactive.messaging.wiring.Wiring;
 import io.smallrye.metrics.MetricsRequestHandler;
 import io.netty.channel.EventLoopGroup;
 import io.vertx.core.Vertx;
@@ -45,6 +62,8 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.enterprise.util.AnnotationLiteral;
+
+import org.eclipse.microprofile.config.ConfigProvider;
 
 import org.kie.kogito.index.messaging.ReactiveMessagingEventConsumer;
 import org.kie.kogito.index.vertx.ReactiveGraphqlRouterProducer;
@@ -96,6 +115,29 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ClassBean<>(ShutdownReadinessCheck.class));
         beans.add(new ClassBean<>(QuarkusAsyncHealthCheckFactory.class));
         beans.add(new ClassBean<>(MetricRegistries.class));
+
+        beans.add(new SupplierBean(org.eclipse.microprofile.config.Config.class, ConfigProvider::getConfig));
+        beans.add(new SupplierBean(ApplicationConfig.class, () -> Config.ApplicationConfig));
+        ClassBean<SmallRyeReactiveMessagingLifecycle> lifecycle = new ClassBean<>(SmallRyeReactiveMessagingLifecycle.class);
+        beans.add(lifecycle);
+        observers.add(new ObserverBean(lifecycle, "onStaticInit"));
+        observers.add(new ObserverBean(lifecycle, "onApplicationStart"));
+        beans.add(new ClassBean<>(MediatorManager.class, MediatorManager_ClientProxy::new));
+        beans.add(new ClassBean<>(ExecutionHolder.class, ExecutionHolder_ClientProxy::new));
+        ClassBean<VertxProducer> vertxProducer = new ClassBean<>(VertxProducer.class);
+        beans.add(vertxProducer);
+        beans.add(new ProducerBean<>(vertxProducer, "mutiny"));
+        for (Class<?> type : List.of(MediatorFactory.class, InternalChannelRegistry.class, ConnectorFactories.class,
+                ConfiguredChannelFactory.class, QuarkusWorkerPoolRegistry.class, HealthCenter.class,
+                Wiring.class, KafkaCDIEvents.class)) {
+            beans.add(new ClassBean<>(type));
+        }
+        ClassBean<KafkaConnector> kafkaConnector = new ClassBean<>(KafkaConnector.class);
+        beans.add(kafkaConnector);
+        observers.add(new ObserverBean(kafkaConnector, "terminate"));
+        ClassBean<KafkaRuntimeConfigProducer> kafkaConfig = new ClassBean<>(KafkaRuntimeConfigProducer.class);
+        beans.add(kafkaConfig);
+        beans.add(new ProducerBean<>(kafkaConfig, "createKafkaRuntimeConfig"));
 
         beans.add(new ClassBean<>(ReactiveMessagingEventConsumer.class));
         beans.add(new ClassBean<>(ReactiveGraphqlRouterProducer.class));

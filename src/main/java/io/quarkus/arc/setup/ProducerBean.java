@@ -23,11 +23,8 @@ public class ProducerBean<T> implements InjectableBean<T> {
 
     public ProducerBean(InjectableBean<?> declaringBean, String methodName) {
         this.declaringBean = declaringBean;
-        try {
-            this.method = declaringBean.getBeanClass().getDeclaredMethod(methodName);
-        } catch (NoSuchMethodException e) {
-            throw new IllegalArgumentException(e);
-        }
+        this.method = java.util.Arrays.stream(declaringBean.getBeanClass().getDeclaredMethods())
+                .filter(m -> m.getName().equals(methodName)).findFirst().orElseThrow();
         this.scope = ClassBean.scopeOf(method::isAnnotationPresent);
         this.types = ClassBean.typesOf(method.getReturnType());
     }
@@ -66,6 +63,11 @@ public class ProducerBean<T> implements InjectableBean<T> {
     @Override
     public Set<Type> getTypes() {
         return types;
+    }
+
+    @Override
+    public Set<Annotation> getQualifiers() {
+        return ClassBean.qualifiersOf(method.getAnnotations());
     }
 
     @Override

@@ -72,6 +72,7 @@ public class Config {
     public static volatile io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration = root(io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, "quarkus.vertx");
     public static volatile io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2 = root(io.quarkus.vertx.http.runtime.HttpConfiguration.class, "quarkus.http");
     public static volatile io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2 = root(io.quarkus.runtime.LiveReloadConfig.class, "quarkus.live-reload");
+    public static volatile io.quarkus.runtime.ApplicationConfig ApplicationConfig = root(io.quarkus.runtime.ApplicationConfig.class, "quarkus.application");
     public static volatile io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig = root(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig.class, "quarkus.http");
 
     static {
