@@ -13,6 +13,8 @@ import io.quarkus.netty.BossEventLoopGroup;
 import io.quarkus.netty.MainEventLoopGroup;
 import io.quarkus.oidc.runtime.DefaultTokenIntrospectionUserInfoCache;
 import io.quarkus.oidc.runtime.TenantConfigBean;
+import io.quarkus.jackson.runtime.JacksonBuildTimeConfig;
+import io.quarkus.jackson.runtime.ObjectMapperProducer;
 import io.quarkus.kafka.client.runtime.KafkaRuntimeConfigProducer;
 import io.quarkus.runtime.ApplicationConfig;
 import io.quarkus.runtime.annotations.CommandLineArguments;
@@ -124,6 +126,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         observers.add(new ObserverBean(lifecycle, "onApplicationStart"));
         beans.add(new ClassBean<>(MediatorManager.class, MediatorManager_ClientProxy::new));
         beans.add(new ClassBean<>(ExecutionHolder.class, ExecutionHolder_ClientProxy::new));
+        beans.add(new SupplierBean(JacksonBuildTimeConfig.class, () -> Config.JacksonBuildTimeConfig));
+        ClassBean<ObjectMapperProducer> objectMapperProducer = new ClassBean<>(ObjectMapperProducer.class);
+        beans.add(objectMapperProducer);
+        beans.add(new ProducerBean<>(objectMapperProducer, "objectMapper"));
         ClassBean<VertxProducer> vertxProducer = new ClassBean<>(VertxProducer.class);
         beans.add(vertxProducer);
         beans.add(new ProducerBean<>(vertxProducer, "mutiny"));
@@ -140,7 +146,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ProducerBean<>(kafkaConfig, "createKafkaRuntimeConfig"));
 
         beans.add(new ClassBean<>(ReactiveMessagingEventConsumer.class));
-        beans.add(new ClassBean<>(ReactiveGraphqlRouterProducer.class));
+        ClassBean<ReactiveGraphqlRouterProducer> graphqlRouterProducer = new ClassBean<>(ReactiveGraphqlRouterProducer.class);
+        beans.add(graphqlRouterProducer);
+        observers.add(new ObserverBean(graphqlRouterProducer, "setupRouter"));
         return new Components(beans, observers, Collections.emptyList(), Collections.emptyMap());
     }
 

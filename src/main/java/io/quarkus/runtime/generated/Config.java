@@ -16,6 +16,7 @@ import io.quarkus.runtime.configuration.MemorySizeConverter;
 import io.quarkus.runtime.configuration.PathConverter;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
 import io.quarkus.runtime.configuration.RegexConverter;
+import io.quarkus.runtime.configuration.ZoneIdConverter;
 import io.quarkus.runtime.util.StringUtil;
 import io.quarkus.runtime.LaunchMode;
 import io.smallrye.config.Converters;
@@ -31,6 +32,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,6 +75,7 @@ public class Config {
     public static volatile io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2 = root(io.quarkus.vertx.http.runtime.HttpConfiguration.class, "quarkus.http");
     public static volatile io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2 = root(io.quarkus.runtime.LiveReloadConfig.class, "quarkus.live-reload");
     public static volatile io.quarkus.runtime.ApplicationConfig ApplicationConfig = root(io.quarkus.runtime.ApplicationConfig.class, "quarkus.application");
+    public static volatile io.quarkus.jackson.runtime.JacksonBuildTimeConfig JacksonBuildTimeConfig = root(io.quarkus.jackson.runtime.JacksonBuildTimeConfig.class, "quarkus.jackson");
     public static volatile io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig = root(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig.class, "quarkus.http");
 
     static {
@@ -214,9 +217,9 @@ public class Config {
         if (defaultValue != null) {
             defaults.put(name, defaultValue);
         }
-        Optional<?> value = config.getOptionalValue(name, converter);
-        if (value.isPresent()) {
-            return value.get();
+        String value = config.getConfigValue(name).getValue();
+        if (value != null && !value.isEmpty()) {
+            return converter.convert(value);
         }
         return defaultValue == null ? null : converter.convert(expand(defaultValue));
     }
@@ -268,6 +271,9 @@ public class Config {
         }
         if (raw == Pattern.class) {
             return new RegexConverter();
+        }
+        if (raw == ZoneId.class) {
+            return new ZoneIdConverter();
         }
         return config.requireConverter(MethodType.methodType(raw).wrap().returnType());
     }

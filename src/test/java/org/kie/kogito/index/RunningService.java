@@ -1,10 +1,22 @@
 package org.kie.kogito.index;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Map;
 
+import org.apache.kafka.clients.producer.KafkaProducer;
+import org.apache.kafka.clients.producer.ProducerRecord;
+import org.apache.kafka.common.serialization.StringSerializer;
+import org.bson.Document;
+
+import com.mongodb.client.MongoClient;
+import com.mongodb.client.MongoCollection;
+
+import io.quarkus.arc.Arc;
 import io.quarkus.runner.ApplicationImpl;
 import standin.StandIns;
 
@@ -17,6 +29,7 @@ public final class RunningService {
     public static final String URL = "http://localhost:8081";
     private static final HttpClient CLIENT = HttpClient.newHttpClient();
     private static ApplicationImpl application;
+    private static KafkaProducer<String, String> producer;
 
     private RunningService() {
     }
@@ -35,7 +48,26 @@ public final class RunningService {
             application = new ApplicationImpl();
             application.start(new String[0]);
             Runtime.getRuntime().addShutdownHook(new Thread(application::stop));
+            producer = new KafkaProducer<>(Map.of("bootstrap.servers", "localhost:9093"), new StringSerializer(), new StringSerializer());
         }
+    }
+
+    /** Produces a CloudEvent with this data to the topic of the test broker. */
+    public static void send(String topic, String data) throws Exception {
+        producer.send(new ProducerRecord<>(topic, "{\"specversion\":\"1.0\",\"id\":\"" + System.nanoTime()
+                + "\",\"source\":\"/test\",\"type\":\"" + topic + "\",\"time\":\"2026-01-01T00:00:00Z\",\"data\":" + data + "}")).get();
+    }
+
+    /** The stored document with this id once the field has the expected value, waiting up to 30 seconds. */
+    public static Document await(String collection, String id, String field, Object expected) throws InterruptedException {
+        MongoCollection<Document> documents = Arc.container().instance(MongoClient.class).get().getDatabase("index").getCollection(collection);
+        Document document = null;
+        for (int i = 0; i < 300 && (document == null || !expected.equals(document.get(field))); i++) {
+            Thread.sleep(100);
+            document = documents.find(new Document("_id", id)).first();
+        }
+        assertEquals(expected, document == null ? null : document.get(field));
+        return document;
     }
 
     public static HttpResponse<String> send(HttpRequest.Builder request) throws Exception {
