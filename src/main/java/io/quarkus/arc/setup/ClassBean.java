@@ -9,6 +9,7 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.lang.annotation.Annotation;
 import java.lang.invoke.MethodType;
+import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -73,12 +74,13 @@ public class ClassBean<T> implements InjectableBean<T> {
         this.proxyFactory = proxyFactory;
         this.qualifiers = qualifiersOf(beanClass.getAnnotations());
         this.identifier = sha1("CLASS bean [types=[" + types.stream().map(t -> ((Class<?>) t).getName())
-                .collect(Collectors.joining(", ")) + "], qualifiers=[@Default, @Any], target=" + beanClass.getName() + "]");
+                .collect(Collectors.joining(", ")) + "], qualifiers=[" + qualifiers.stream().map(q -> "@" + q.annotationType().getSimpleName())
+                        .collect(Collectors.joining(", ")) + "], target=" + beanClass.getName() + "]");
     }
 
-    static Class<? extends Annotation> scopeOf(AnnotatedElementLike element) {
+    static Class<? extends Annotation> scopeOf(AnnotatedElement element) {
         for (Class<? extends Annotation> scope : List.of(ApplicationScoped.class, Singleton.class, RequestScoped.class)) {
-            if (element.has(scope)) {
+            if (element.isAnnotationPresent(scope)) {
                 return scope;
             }
         }
@@ -94,10 +96,6 @@ public class ClassBean<T> implements InjectableBean<T> {
         }
         qualifiers.add(Any.Literal.INSTANCE);
         return qualifiers;
-    }
-
-    private static Class<? extends Annotation> scopeOf(Class<?> beanClass) {
-        return scopeOf(beanClass::isAnnotationPresent);
     }
 
     /** The class, its superclasses and all their interfaces, then Object. */
@@ -290,9 +288,5 @@ public class ClassBean<T> implements InjectableBean<T> {
 
     static Class<?> raw(Type type) {
         return type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
-    }
-
-    interface AnnotatedElementLike {
-        boolean has(Class<? extends Annotation> annotation);
     }
 }

@@ -6,6 +6,7 @@ import io.quarkus.arc.InjectableBean;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.Set;
 
 import javax.enterprise.context.Dependent;
@@ -23,9 +24,9 @@ public class ProducerBean<T> implements InjectableBean<T> {
 
     public ProducerBean(InjectableBean<?> declaringBean, String methodName) {
         this.declaringBean = declaringBean;
-        this.method = java.util.Arrays.stream(declaringBean.getBeanClass().getDeclaredMethods())
+        this.method = Arrays.stream(declaringBean.getBeanClass().getDeclaredMethods())
                 .filter(m -> m.getName().equals(methodName)).findFirst().orElseThrow();
-        this.scope = ClassBean.scopeOf(method::isAnnotationPresent);
+        this.scope = ClassBean.scopeOf(method);
         this.types = ClassBean.typesOf(method.getReturnType());
     }
 

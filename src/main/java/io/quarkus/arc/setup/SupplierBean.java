@@ -1,5 +1,6 @@
 package io.quarkus.arc.setup;
 
+import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.runtime.ArcRecorder;
 
@@ -57,7 +58,7 @@ public class SupplierBean implements InjectableBean<Object> {
 
     @Override
     public Object get(CreationalContext<Object> creationalContext) {
-        return io.quarkus.arc.Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
+        return Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     @Override
