@@ -144,7 +144,7 @@ public class Config {
         return names;
     }
 
-    private static Object value(Field field, Type type, String name, String defaultValue, Set<String> known)
+    private static Object value(Field field, Type type, String name, String defaultValue, Set<String> taken)
             throws ReflectiveOperationException {
         Class<?> raw = raw(type);
         if (raw.isAnnotationPresent(ConfigGroup.class)) {
@@ -152,10 +152,9 @@ public class Config {
         }
         if (raw == Map.class) {
             Type valueType = ((ParameterizedType) type).getActualTypeArguments()[1];
-            boolean nested = raw(valueType).isAnnotationPresent(ConfigGroup.class) || raw(valueType) == Map.class;
             Map<String, Object> map = new HashMap<>();
-            for (String key : keys(name, nested)) {
-                if (!known.contains(key)) {
+            for (String key : keys(name, raw(valueType))) {
+                if (!taken.contains(key)) {
                     String quoted = key.contains(".") ? "\"" + key + "\"" : key;
                     map.put(key, value(field, valueType, name + "." + quoted, null, Set.of()));
                 }
@@ -165,7 +164,13 @@ public class Config {
         if (raw == Optional.class) {
             Type inner = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (raw(inner).isAnnotationPresent(ConfigGroup.class)) {
-                return keys(name, true).isEmpty() ? Optional.empty() : Optional.of(value(field, inner, name, null, Set.of()));
+                Set<String> items = known(raw(inner));
+                for (String property : config.getPropertyNames()) {
+                    if (property.startsWith(name + ".") && hasItem(property.substring(name.length() + 1), items)) {
+                        return Optional.of(value(field, inner, name, null, Set.of()));
+                    }
+                }
+                return Optional.empty();
             }
             return Optional.ofNullable(scalar(field, inner, name, defaultValue));
         }
@@ -188,8 +193,12 @@ public class Config {
         return value;
     }
 
-    /** The map keys under a prefix: the next name segment, quoted or not; for a group, only one followed by more. */
-    private static Set<String> keys(String prefix, boolean nested) {
+    /**
+     * The map keys under a prefix, quoted or not: for scalar values the last name segment, for maps of maps
+     * any segment followed by more, and for maps of groups a segment followed by one of the group's items.
+     */
+    private static Set<String> keys(String prefix, Class<?> valueType) {
+        Set<String> known = valueType.isAnnotationPresent(ConfigGroup.class) ? known(valueType) : null;
         Set<String> keys = new LinkedHashSet<>();
         for (String property : config.getPropertyNames()) {
             if (!property.startsWith(prefix + ".")) {
@@ -198,14 +207,18 @@ public class Config {
             String rest = property.substring(prefix.length() + 1);
             int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.');
             if (end <= 0 || end == rest.length()) {
-                if (!nested && !rest.isEmpty()) {
+                if (known == null && valueType != Map.class && !rest.isEmpty()) {
                     keys.add(unquote(rest));
                 }
-            } else if (nested && rest.charAt(end) == '.') {
+            } else if (rest.charAt(end) == '.' && (known == null ? valueType == Map.class : hasItem(rest.substring(end + 1), known))) {
                 keys.add(unquote(rest.substring(0, end)));
             }
         }
         return keys;
+    }
+
+    private static boolean hasItem(String name, Set<String> known) {
+        return known.stream().anyMatch(item -> name.equals(item) || name.startsWith(item + "."));
     }
 
     private static String unquote(String key) {

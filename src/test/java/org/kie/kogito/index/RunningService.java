@@ -45,6 +45,9 @@ public final class RunningService {
             System.setProperty("quarkus.http.port", "8081");
             System.setProperty("quarkus.mongodb.connection-string", "mongodb://localhost:27018");
             System.setProperty("kafka.bootstrap.servers", "localhost:9093");
+            // read by ConfigTest: a quoted map key, and a default-tenant item under the prefix of the tenant map
+            System.setProperty("quarkus.log.category.\"org.kie.kogito\".level", "DEBUG");
+            System.setProperty("quarkus.oidc.credentials.secret", "test-secret");
             application = new ApplicationImpl();
             application.start(new String[0]);
             Runtime.getRuntime().addShutdownHook(new Thread(application::stop));
