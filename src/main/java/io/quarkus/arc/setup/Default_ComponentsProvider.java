@@ -80,6 +80,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     public Components getComponents() {
         List<InjectableBean<?>> beans = new ArrayList<>();
         List<InjectableObserverMethod<?>> observers = new ArrayList<>();
+        // synthetic beans, one for each ArcRecorder.supplierMap key
         String suffix = "_97d170e1550eee4afc0af065b78cda302a97674c";
         beans.add(new MongoClient_d2b13ff4bbc14069809c540bdc885c49da4586c6_Synthetic_Bean());
         beans.add(new SupplierBean("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext" + suffix, SmallRyeReactiveMessagingContext.class));
@@ -96,6 +97,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new SupplierBean("io_quarkus_oidc_runtime_TenantConfigBean" + suffix, TenantConfigBean.class));
         beans.add(new SupplierBean("io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache" + suffix, DefaultTokenIntrospectionUserInfoCache.class));
 
+        // HTTP security and the request-scoped beans that route handlers take
         beans.add(new ClassBean<>(HttpAuthenticator.class));
         beans.add(new ClassBean<>(HttpAuthorizer.class));
         beans.add(new ClassBean<>(PathMatchingHttpSecurityPolicy.class));
@@ -106,26 +108,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ClassBean<>(CurrentVertxRequest.class, CurrentVertxRequest_ClientProxy::new));
         beans.add(new ClassBean<>(SecurityIdentityAssociation.class, SecurityIdentityAssociation_ClientProxy::new));
 
-        beans.add(new SupplierBean(MongodbConfig.class, () -> Config.MongodbConfig));
-        beans.add(new ClassBean<>(MongoClients.class));
-        beans.add(new ClassBean<>(MetricsRequestHandler.class));
-        beans.add(new ClassBean<>(SmallRyeHealthReporter.class));
-        beans.add(new ClassBean<>(LivenessHealthRegistry.class));
-        beans.add(new ClassBean<>(ReadinessHealthRegistry.class));
-        beans.add(new ClassBean<>(WellnessHealthRegistry.class));
-        beans.add(new ClassBean<>(StartupHealthRegistry.class));
-        beans.add(new ClassBean<>(ShutdownReadinessCheck.class));
-        beans.add(new ClassBean<>(QuarkusAsyncHealthCheckFactory.class));
-        beans.add(new ClassBean<>(MetricRegistries.class));
-
+        // config, JSON and Vert.x beans that the runtime injects
         beans.add(new SupplierBean(org.eclipse.microprofile.config.Config.class, ConfigProvider::getConfig));
         beans.add(new SupplierBean(ApplicationConfig.class, () -> Config.ApplicationConfig));
-        ClassBean<SmallRyeReactiveMessagingLifecycle> lifecycle = new ClassBean<>(SmallRyeReactiveMessagingLifecycle.class);
-        beans.add(lifecycle);
-        observers.add(new ObserverBean(lifecycle, "onStaticInit"));
-        observers.add(new ObserverBean(lifecycle, "onApplicationStart"));
-        beans.add(new ClassBean<>(MediatorManager.class, MediatorManager_ClientProxy::new));
-        beans.add(new ClassBean<>(ExecutionHolder.class, ExecutionHolder_ClientProxy::new));
+        beans.add(new SupplierBean(MongodbConfig.class, () -> Config.MongodbConfig));
         beans.add(new SupplierBean(JacksonBuildTimeConfig.class, () -> Config.JacksonBuildTimeConfig));
         ClassBean<ObjectMapperProducer> objectMapperProducer = new ClassBean<>(ObjectMapperProducer.class);
         beans.add(objectMapperProducer);
@@ -133,6 +119,26 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         ClassBean<VertxProducer> vertxProducer = new ClassBean<>(VertxProducer.class);
         beans.add(vertxProducer);
         beans.add(new ProducerBean<>(vertxProducer, "mutiny"));
+
+        // MongoDB, health and metrics
+        beans.add(new ClassBean<>(MongoClients.class));
+        beans.add(new ClassBean<>(SmallRyeHealthReporter.class));
+        beans.add(new ClassBean<>(LivenessHealthRegistry.class));
+        beans.add(new ClassBean<>(ReadinessHealthRegistry.class));
+        beans.add(new ClassBean<>(WellnessHealthRegistry.class));
+        beans.add(new ClassBean<>(StartupHealthRegistry.class));
+        beans.add(new ClassBean<>(ShutdownReadinessCheck.class));
+        beans.add(new ClassBean<>(QuarkusAsyncHealthCheckFactory.class));
+        beans.add(new ClassBean<>(MetricsRequestHandler.class));
+        beans.add(new ClassBean<>(MetricRegistries.class));
+
+        // SmallRye Reactive Messaging, started from its context bean, and the Kafka connector
+        ClassBean<SmallRyeReactiveMessagingLifecycle> lifecycle = new ClassBean<>(SmallRyeReactiveMessagingLifecycle.class);
+        beans.add(lifecycle);
+        observers.add(new ObserverBean(lifecycle, "onStaticInit"));
+        observers.add(new ObserverBean(lifecycle, "onApplicationStart"));
+        beans.add(new ClassBean<>(MediatorManager.class, MediatorManager_ClientProxy::new));
+        beans.add(new ClassBean<>(ExecutionHolder.class, ExecutionHolder_ClientProxy::new));
         for (Class<?> type : List.of(MediatorFactory.class, InternalChannelRegistry.class, ConnectorFactories.class,
                 ConfiguredChannelFactory.class, QuarkusWorkerPoolRegistry.class, HealthCenter.class,
                 Wiring.class, KafkaCDIEvents.class)) {
@@ -145,6 +151,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(kafkaConfig);
         beans.add(new ProducerBean<>(kafkaConfig, "createKafkaRuntimeConfig"));
 
+        // the program's own beans
         beans.add(new ClassBean<>(ReactiveMessagingEventConsumer.class));
         ClassBean<ReactiveGraphqlRouterProducer> graphqlRouterProducer = new ClassBean<>(ReactiveGraphqlRouterProducer.class);
         beans.add(graphqlRouterProducer);
