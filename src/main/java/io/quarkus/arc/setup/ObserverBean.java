@@ -6,6 +6,7 @@ import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.InjectableObserverMethod;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.lang.reflect.Type;
@@ -67,7 +68,7 @@ public class ObserverBean implements InjectableObserverMethod<Object> {
         try {
             method.setAccessible(true);
             method.invoke(instance, arguments);
-        } catch (java.lang.reflect.InvocationTargetException e) {
+        } catch (InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
