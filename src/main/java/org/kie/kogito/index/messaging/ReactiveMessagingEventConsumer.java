@@ -45,7 +45,7 @@ public class ReactiveMessagingEventConsumer {
 
     private Uni<Void> store(String collection, String id, Object data) {
         return Uni.createFrom().<Void> item(() -> {
-            Document document = new Document(MAPPER.convertValue(data, Document.class));
+            Document document = MAPPER.convertValue(data, Document.class);
             document.put("_id", id);
             mongoClient.getDatabase(database).getCollection(collection)
                     .replaceOne(Filters.eq("_id", id), document, new ReplaceOptions().upsert(true));
