@@ -169,11 +169,16 @@ public class ClassBean<T> implements InjectableBean<T> {
 
     /** The instance of the active context of this bean's scope, as a client proxy reaches it. */
     public T contextualInstance() {
-        InjectableContext context = Arc.container().getActiveContext(scope);
+        return inContext(this, new CreationalContextImpl<>(this));
+    }
+
+    /** The bean's instance in the active context of its scope, created there on first use. */
+    static <T> T inContext(InjectableBean<T> bean, CreationalContext<T> creationalContext) {
+        InjectableContext context = Arc.container().getActiveContext(bean.getScope());
         if (context == null) {
-            throw new ContextNotActiveException(scope.getName() + " context is not active for " + beanClass.getName());
+            throw new ContextNotActiveException(bean.getScope().getName() + " context is not active for " + bean.getBeanClass().getName());
         }
-        return context.get(this, new CreationalContextImpl<>(this));
+        return context.get(bean, creationalContext);
     }
 
     @Override

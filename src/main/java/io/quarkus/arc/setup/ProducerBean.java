@@ -21,6 +21,7 @@ public class ProducerBean<T> implements InjectableBean<T> {
     private final Method method;
     private final Class<? extends Annotation> scope;
     private final Set<Type> types;
+    private final Set<Annotation> qualifiers;
 
     public ProducerBean(InjectableBean<?> declaringBean, String methodName) {
         this.declaringBean = declaringBean;
@@ -28,6 +29,7 @@ public class ProducerBean<T> implements InjectableBean<T> {
                 .filter(m -> m.getName().equals(methodName)).findFirst().orElseThrow();
         this.scope = ClassBean.scopeOf(method);
         this.types = ClassBean.typesOf(method.getReturnType());
+        this.qualifiers = ClassBean.qualifiersOf(method.getAnnotations());
     }
 
     @SuppressWarnings("unchecked")
@@ -42,8 +44,7 @@ public class ProducerBean<T> implements InjectableBean<T> {
 
     @Override
     public T get(CreationalContext<T> creationalContext) {
-        return scope == Dependent.class ? create(creationalContext)
-                : Arc.container().getActiveContext(scope).get(this, creationalContext);
+        return scope == Dependent.class ? create(creationalContext) : ClassBean.inContext(this, creationalContext);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class ProducerBean<T> implements InjectableBean<T> {
 
     @Override
     public Set<Annotation> getQualifiers() {
-        return ClassBean.qualifiersOf(method.getAnnotations());
+        return qualifiers;
     }
 
     @Override

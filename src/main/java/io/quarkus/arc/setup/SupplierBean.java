@@ -1,6 +1,5 @@
 package io.quarkus.arc.setup;
 
-import io.quarkus.arc.Arc;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.runtime.ArcRecorder;
 
@@ -58,7 +57,7 @@ public class SupplierBean implements InjectableBean<Object> {
 
     @Override
     public Object get(CreationalContext<Object> creationalContext) {
-        return Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
+        return ClassBean.inContext(this, creationalContext);
     }
 
     @Override
