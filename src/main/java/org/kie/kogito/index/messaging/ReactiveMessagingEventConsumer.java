@@ -23,10 +23,11 @@ import io.smallrye.mutiny.infrastructure.Infrastructure;
 @ApplicationScoped
 public class ReactiveMessagingEventConsumer {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
-
     @Inject
     MongoClient mongoClient;
+
+    @Inject
+    ObjectMapper objectMapper;
 
     @ConfigProperty(name = "quarkus.mongodb.database")
     String database;
@@ -45,7 +46,7 @@ public class ReactiveMessagingEventConsumer {
 
     private Uni<Void> store(String collection, String id, Object data) {
         return Uni.createFrom().<Void> item(() -> {
-            Document document = MAPPER.convertValue(data, Document.class);
+            Document document = objectMapper.convertValue(data, Document.class);
             document.put("_id", id);
             mongoClient.getDatabase(database).getCollection(collection)
                     .replaceOne(Filters.eq("_id", id), document, new ReplaceOptions().upsert(true));
