@@ -6,6 +6,7 @@ import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableObserverMethod;
+import io.quarkus.mongodb.health.MongoHealthCheck;
 import io.quarkus.mongodb.runtime.MongoClientSupport;
 import io.quarkus.mongodb.runtime.MongoClients;
 import io.quarkus.mongodb.runtime.MongodbConfig;
@@ -49,6 +50,9 @@ import io.smallrye.reactive.messaging.connectors.ExecutionHolder_ClientProxy;
 import io.smallrye.reactive.messaging.extension.HealthCenter;
 import io.smallrye.reactive.messaging.extension.MediatorManager;
 import io.smallrye.reactive.messaging.extension.MediatorManager_ClientProxy;
+import io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingLivenessCheck;
+import io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingReadinessCheck;
+import io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingStartupCheck;
 import io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory;
 import io.smallrye.reactive.messaging.impl.ConnectorFactories;
 import io.smallrye.reactive.messaging.impl.InternalChannelRegistry;
@@ -128,6 +132,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ClassBean<>(WellnessHealthRegistry.class));
         beans.add(new ClassBean<>(StartupHealthRegistry.class));
         beans.add(new ClassBean<>(ShutdownReadinessCheck.class));
+        beans.add(new ClassBean<>(MongoHealthCheck.class));
         beans.add(new ClassBean<>(QuarkusAsyncHealthCheckFactory.class));
         beans.add(new ClassBean<>(MetricsRequestHandler.class));
         beans.add(new ClassBean<>(MetricRegistries.class));
@@ -141,7 +146,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new ClassBean<>(ExecutionHolder.class, ExecutionHolder_ClientProxy::new));
         for (Class<?> type : List.of(MediatorFactory.class, InternalChannelRegistry.class, ConnectorFactories.class,
                 ConfiguredChannelFactory.class, QuarkusWorkerPoolRegistry.class, HealthCenter.class,
-                Wiring.class, KafkaCDIEvents.class)) {
+                Wiring.class, KafkaCDIEvents.class, SmallRyeReactiveMessagingLivenessCheck.class,
+                SmallRyeReactiveMessagingReadinessCheck.class, SmallRyeReactiveMessagingStartupCheck.class)) {
             beans.add(new ClassBean<>(type));
         }
         ClassBean<KafkaConnector> kafkaConnector = new ClassBean<>(KafkaConnector.class);

@@ -24,12 +24,19 @@ class HealthTest {
 
     @Test
     void pathsAnswerUpWithTheirChecks() throws Exception {
+        // a query makes the MongoDB client, which hands it to the MongoDB check
+        RunningService.get("/graphql?query=%7BJobs%7Bid%7D%7D");
         for (String path : new String[] { "", "/live", "/ready", "/group", "/well", "/started" }) {
             HttpResponse<String> response = RunningService.get("/q/health" + path);
             assertEquals(200, response.statusCode(), path);
             assertTrue(response.body().contains("\"status\": \"UP\""), path);
             assertEquals(path.isEmpty() || path.equals("/ready"), response.body().contains("Graceful Shutdown"), path);
         }
+        String ready = RunningService.get("/q/health/ready").body();
+        assertTrue(ready.contains("MongoDB connection health check") && ready.contains("\"<default>\": \"OK\""), ready);
+        assertTrue(ready.contains("Reactive Messaging - readiness check"), ready);
+        assertTrue(RunningService.get("/q/health/live").body().contains("Reactive Messaging - liveness check"));
+        assertTrue(RunningService.get("/q/health/started").body().contains("Reactive Messaging - startup check"));
     }
 
     @Test

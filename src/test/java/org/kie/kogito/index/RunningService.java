@@ -52,6 +52,14 @@ public final class RunningService {
             application.start(new String[0]);
             Runtime.getRuntime().addShutdownHook(new Thread(application::stop));
             producer = new KafkaProducer<>(Map.of("bootstrap.servers", "localhost:9093"), new StringSerializer(), new StringSerializer());
+            // started once the consumers have connected to the broker, as a startup probe waits
+            try {
+                for (int i = 0; i < 300 && get("/q/health/started").statusCode() != 200; i++) {
+                    Thread.sleep(100);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
