@@ -37,14 +37,14 @@ public class MongoClient_d2b13ff4bbc14069809c540bdc885c49da4586c6_Synthetic_Bean
 
   public MongoClient_d2b13ff4bbc14069809c540bdc885c49da4586c6_Synthetic_Bean()
   {
-    ClassLoader func;
+    ClassLoader classLoader;
     
     try {
-      func = Thread.currentThread().getContextClassLoader();
+      classLoader = Thread.currentThread().getContextClassLoader();
       
       // The type is loaded by name through the thread context class loader. A lookup failure is
       // rethrown unchecked from the constructor.
-      this.types = Set.of(Class.forName("com.mongodb.client.MongoClient", true, func));
+      this.types = Set.of(Class.forName("com.mongodb.client.MongoClient", true, classLoader));
       this.params = Collections.emptyMap();
       return;
     } 

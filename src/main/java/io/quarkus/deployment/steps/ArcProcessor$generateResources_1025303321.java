@@ -25,23 +25,23 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask
       results[0] = new ArcRecorder();
       
       ArcRecorder recorder = (ArcRecorder)results[0];
-      Object key = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+      Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
       
       // The container is published under proxykey126 and read back below before initBeanContainer
       // runs.
-      startupContext.putValue("proxykey126", recorder.getContainer((ShutdownContext)key));
+      startupContext.putValue("proxykey126", recorder.getContainer((ShutdownContext)shutdownContext));
       
 
       results[1] = new ArrayList(1);
       
-      List prodInitList = (List)results[1];
+      List listeners = (List)results[1];
       // A task that runs earlier must have stored a value under proxykey43.
       Object initValue = startupContext.getValue("proxykey43");
       
-      ((Collection)prodInitList).add(initValue);
+      ((Collection)listeners).add(initValue);
       
 
-      results[2] = prodInitList;
+      results[2] = listeners;
       
       Object container = startupContext.getValue("proxykey126");
       Object initList = results[2];

@@ -21,8 +21,8 @@ public class ArcProcessor$setupExecutor_1831044820 implements StartupTask
     ArcRecorder recorder = (ArcRecorder)results[0];
     // An earlier task must have stored the executor under proxykey56, since the cast expects an
     // ExecutorService.
-    Object key = startupContext.getValue("proxykey56");
+    Object executor = startupContext.getValue("proxykey56");
     
-    recorder.initExecutor((ExecutorService)key);
+    recorder.initExecutor((ExecutorService)executor);
   }
 }

@@ -1,7 +1,6 @@
 package io.quarkus.deployment.steps;
 
 import io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder;
-import io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
@@ -37,10 +36,10 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         startupContext.putValue("proxykey139", jaxrsclientreactiverecorder.createSerializers());
         // This step relies on an earlier task having stored "proxykey128". Every factory call in
         // this method receives that value as its bean container.
-        Object proxykey128 = startupContext.getValue("proxykey128");
+        Object beanContainer = startupContext.getValue("proxykey128");
         // The factory is stored under "proxykey143" and read back by that key on the setFactory
         // line, so this put has to come first.
-        startupContext.putValue("proxykey143", ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).factory("io.quarkus.rest.client.reactive.jackson.runtime.serialisers.ClientJacksonMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer) proxykey128));
+        startupContext.putValue("proxykey143", jaxrsclientreactiverecorder.factory("io.quarkus.rest.client.reactive.jackson.runtime.serialisers.ClientJacksonMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer) beanContainer));
         results[1] = new ResourceWriter();
         ResourceWriter resourcewriter = (ResourceWriter) results[1];
         resourcewriter.setMediaTypeStrings(Collections.singletonList("application/json"));
@@ -52,41 +51,33 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         // only in their factory and in the class name they are registered for: Object, JsonArray
         // or JsonObject.
         resourcewriter.setPriority(5000);
-        Object resourcewriter1 = resourcewriter;
-        results[2] = resourcewriter1;
-        Object proxykey139 = startupContext.getValue("proxykey139");
+        results[2] = resourcewriter;
+        Object serialisers = startupContext.getValue("proxykey139");
         // This writer is registered for java.lang.Object. The next two are registered for the
         // Vert.x JsonArray and JsonObject types.
-        Object resourcewriter2 = (ResourceWriter) results[2];
-        ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) proxykey139, "java.lang.Object", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter2);
-        Object proxykey1282 = startupContext.getValue("proxykey128");
-        startupContext.putValue("proxykey144", ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer) proxykey1282));
+        Object resourcewriter2 = results[2];
+        jaxrsclientreactiverecorder.registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "java.lang.Object", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter2);
+        startupContext.putValue("proxykey144", jaxrsclientreactiverecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer) beanContainer));
         results[3] = new ResourceWriter();
         ResourceWriter resourcewriter3 = (ResourceWriter) results[3];
         resourcewriter3.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcewriter3.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey144"));
         resourcewriter3.setBuiltin(false);
         resourcewriter3.setPriority(5000);
-        Object resourcewriter4 = resourcewriter3;
-        results[4] = resourcewriter4;
-        Object proxykey1392 = startupContext.getValue("proxykey139");
-        Object resourcewriter5 = (ResourceWriter) results[4];
-        ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) proxykey1392, "io.vertx.core.json.JsonArray", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter5);
-        Object proxykey1284 = startupContext.getValue("proxykey128");
-        startupContext.putValue("proxykey145", ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer) proxykey1284));
+        results[4] = resourcewriter3;
+        Object resourcewriter5 = results[4];
+        jaxrsclientreactiverecorder.registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonArray", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter5);
+        startupContext.putValue("proxykey145", jaxrsclientreactiverecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer) beanContainer));
         results[5] = new ResourceWriter();
         ResourceWriter resourcewriter6 = (ResourceWriter) results[5];
         resourcewriter6.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcewriter6.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey145"));
         resourcewriter6.setBuiltin(false);
         resourcewriter6.setPriority(5000);
-        Object resourcewriter7 = resourcewriter6;
-        results[6] = resourcewriter7;
-        Object proxykey1393 = startupContext.getValue("proxykey139");
-        Object resourcewriter8 = (ResourceWriter) results[6];
-        ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) proxykey1393, "io.vertx.core.json.JsonObject", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter8);
-        Object proxykey1286 = startupContext.getValue("proxykey128");
-        startupContext.putValue("proxykey146", ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.JacksonBasicMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer) proxykey1286));
+        results[6] = resourcewriter6;
+        Object resourcewriter8 = results[6];
+        jaxrsclientreactiverecorder.registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonObject", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter8);
+        startupContext.putValue("proxykey146", jaxrsclientreactiverecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.JacksonBasicMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer) beanContainer));
         results[7] = new ResourceReader();
         ResourceReader resourcereader = (ResourceReader) results[7];
         resourcereader.setMediaTypeStrings(Collections.singletonList("application/json"));
@@ -94,37 +85,29 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         // Unlike the three writers above, the readers are registered as builtin.
         resourcereader.setBuiltin(true);
         resourcereader.setPriority(5000);
-        Object resourcereader1 = resourcereader;
-        results[8] = resourcereader1;
-        Object proxykey1394 = startupContext.getValue("proxykey139");
-        Object resourcereader2 = (ResourceReader) results[8];
-        ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) proxykey1394, "java.lang.Object", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader2);
-        Object proxykey1288 = startupContext.getValue("proxykey128");
-        startupContext.putValue("proxykey147", ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer) proxykey1288));
+        results[8] = resourcereader;
+        Object resourcereader2 = results[8];
+        jaxrsclientreactiverecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "java.lang.Object", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader2);
+        startupContext.putValue("proxykey147", jaxrsclientreactiverecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayBasicMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer) beanContainer));
         results[9] = new ResourceReader();
         ResourceReader resourcereader3 = (ResourceReader) results[9];
         resourcereader3.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcereader3.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey147"));
         resourcereader3.setBuiltin(true);
         resourcereader3.setPriority(5000);
-        Object resourcereader4 = resourcereader3;
-        results[10] = resourcereader4;
-        Object proxykey1395 = startupContext.getValue("proxykey139");
-        Object resourcereader5 = (ResourceReader) results[10];
-        ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) proxykey1395, "io.vertx.core.json.JsonArray", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader5);
-        Object proxykey1290 = startupContext.getValue("proxykey128");
-        startupContext.putValue("proxykey148", ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer) proxykey1290));
+        results[10] = resourcereader3;
+        Object resourcereader5 = results[10];
+        jaxrsclientreactiverecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonArray", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader5);
+        startupContext.putValue("proxykey148", jaxrsclientreactiverecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectBasicMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer) beanContainer));
         results[11] = new ResourceReader();
         ResourceReader resourcereader6 = (ResourceReader) results[11];
         resourcereader6.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcereader6.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey148"));
         resourcereader6.setBuiltin(true);
         resourcereader6.setPriority(5000);
-        Object resourcereader7 = resourcereader6;
-        results[12] = resourcereader7;
-        Object proxykey1396 = startupContext.getValue("proxykey139");
-        Object resourcereader8 = (ResourceReader) results[12];
-        ((ResteasyReactiveCommonRecorder) jaxrsclientreactiverecorder).registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) proxykey1396, "io.vertx.core.json.JsonObject", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader8);
+        results[12] = resourcereader6;
+        Object resourcereader8 = results[12];
+        jaxrsclientreactiverecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonObject", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader8);
         // Slots 13 and 14 hold the same HashMap, so a change made through either slot is seen
         // through the other.
         Object hashmap1 = new HashMap();

@@ -49,9 +49,9 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_133753238 implemen
         Object list3 = results[9];
         // An earlier task must have stored "proxykey31". It is cast to RuntimeValue without a
         // check.
-        Object proxykey31 = startupContext.getValue("proxykey31");
+        Object bannerSupplier = startupContext.getValue("proxykey31");
         // The fifth argument is null and the launch mode is fixed to NORMAL.
         Object launchmode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-        ((LoggingSetupRecorder) results[0]).initializeLogging((io.quarkus.runtime.logging.LogConfig) logconfig2, (io.quarkus.runtime.logging.LogBuildTimeConfig) logbuildtimeconfig2, (io.quarkus.runtime.console.ConsoleRuntimeConfig) consoleruntimeconfig2, false, null, (java.util.List) list1, (java.util.List) list2, (java.util.List) list3, (io.quarkus.runtime.RuntimeValue) proxykey31, (io.quarkus.runtime.LaunchMode) launchmode);
+        ((LoggingSetupRecorder) results[0]).initializeLogging((io.quarkus.runtime.logging.LogConfig) logconfig2, (io.quarkus.runtime.logging.LogBuildTimeConfig) logbuildtimeconfig2, (io.quarkus.runtime.console.ConsoleRuntimeConfig) consoleruntimeconfig2, false, null, (java.util.List) list1, (java.util.List) list2, (java.util.List) list3, (io.quarkus.runtime.RuntimeValue) bannerSupplier, (io.quarkus.runtime.LaunchMode) launchmode);
     }
 }

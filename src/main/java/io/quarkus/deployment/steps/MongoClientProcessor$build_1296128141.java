@@ -42,8 +42,8 @@ public class MongoClientProcessor$build_1296128141 implements StartupTask {
         Object arraylist10 = results[9];
         // MongoClientProcessor.setupMetrics stores this key, so that task has to run before this
         // one.
-        Object proxykey51 = startupContext.getValue("proxykey51");
-        ((List) arraylist10).add(proxykey51);
+        Object connectionPoolListener = startupContext.getValue("proxykey51");
+        ((List) arraylist10).add(connectionPoolListener);
         Object list1 = arraylist10;
         results[10] = list1;
         Object mongoclientrecorder1 = new io.quarkus.mongodb.runtime.MongoClientRecorder();

@@ -27,7 +27,7 @@ public class OidcBuildStep$addDefaultCacheBean1770137752 implements StartupTask 
         Object oidcconfig2 = results[1];
         // An earlier task must have stored "proxykey60". It is cast to Supplier without a check,
         // so a value of another type throws ClassCastException.
-        Object proxykey60 = startupContext.getValue("proxykey60");
-        startupContext.putValue("proxykey72", ((OidcRecorder) results[0]).setupTokenCache((io.quarkus.oidc.runtime.OidcConfig) oidcconfig2, (Supplier) proxykey60));
+        Object vertx = startupContext.getValue("proxykey60");
+        startupContext.putValue("proxykey72", ((OidcRecorder) results[0]).setupTokenCache((io.quarkus.oidc.runtime.OidcConfig) oidcconfig2, (Supplier) vertx));
     }
 }

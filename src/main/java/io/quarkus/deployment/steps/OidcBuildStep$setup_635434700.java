@@ -27,10 +27,10 @@ public class OidcBuildStep$setup_635434700 implements StartupTask {
         Object oidcrecorder1 = new io.quarkus.oidc.runtime.OidcRecorder();
         results[0] = oidcrecorder1;
         Object oidcconfig2 = results[1];
-        Object proxykey60 = startupContext.getValue("proxykey60");
+        Object vertx = startupContext.getValue("proxykey60");
         // The arguments are passed as config, supplier, TLS config. That differs from the slot
         // order, where TlsConfig is in slot 2.
         Object tlsconfig2 = results[2];
-        startupContext.putValue("proxykey74", ((OidcRecorder) results[0]).setup((io.quarkus.oidc.runtime.OidcConfig) oidcconfig2, (Supplier) proxykey60, (io.quarkus.runtime.TlsConfig) tlsconfig2));
+        startupContext.putValue("proxykey74", ((OidcRecorder) results[0]).setup((io.quarkus.oidc.runtime.OidcConfig) oidcconfig2, (Supplier) vertx, (io.quarkus.runtime.TlsConfig) tlsconfig2));
     }
 }

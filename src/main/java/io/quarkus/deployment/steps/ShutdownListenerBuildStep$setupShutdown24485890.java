@@ -28,7 +28,7 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
     }
 
     public void deploy_0(StartupContext context, Object[] result) {
-    Object listenerValue;
+    Object gracefulShutdownFilter;
 
 
 
@@ -39,8 +39,8 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
     ShutdownReadinessListener readinessListener = (ShutdownReadinessListener) result[2];
     listeners.add(readinessListener);
     // This value must already be stored under this key by an earlier task.
-    listenerValue = context.getValue("proxykey140");
-    listeners.add(listenerValue);
+    gracefulShutdownFilter = context.getValue("proxykey140");
+    listeners.add(gracefulShutdownFilter);
     result[4] = listeners;
 
 

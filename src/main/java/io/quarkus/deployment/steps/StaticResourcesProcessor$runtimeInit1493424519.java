@@ -26,7 +26,7 @@ public class StaticResourcesProcessor$runtimeInit1493424519 implements StartupTa
     recorder = (StaticResourcesRecorder) result[0];
     // Whatever start returns is published under "proxykey131" for later tasks. This task keeps no
     // other state.
-    Object started = recorder.start();
-    context.putValue("proxykey131", started);
+    Object routeConsumer = recorder.start();
+    context.putValue("proxykey131", routeConsumer);
     }
 }

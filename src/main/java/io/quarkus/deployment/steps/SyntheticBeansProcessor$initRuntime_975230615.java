@@ -30,7 +30,7 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
     Object routerValue;
     Object mutinyRouterValue;
     Object graphQLClientValue;
-    Object eventLoopGroup;
+    Object bossEventLoopGroup;
     Object vertx;
     Object mutinyRouterSupplier;
     Object routerSupplier;
@@ -38,7 +38,7 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
     Object basicAuthMechanism;
     Object graphQLClientSupplier;
     Object commandLineArgs;
-    Object otherEventLoopGroup;
+    Object mainEventLoopGroup;
     ArcRecorder recorder = (ArcRecorder) result[0];
     // The runtime values under keys 66, 69 and 84 become suppliers under 114, 115 and 116. These
     // puts must come before the map is built, because the map reads those keys back.
@@ -57,8 +57,8 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
     HashMap suppliers = (HashMap) result[1];
     // Two EventLoopGroup entries exist. Only their key suffixes and their context keys (63 and 62)
     // tell them apart.
-    eventLoopGroup = context.getValue("proxykey63");
-    suppliers.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", eventLoopGroup);
+    bossEventLoopGroup = context.getValue("proxykey63");
+    suppliers.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", bossEventLoopGroup);
     vertx = context.getValue("proxykey60");
     suppliers.put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", vertx);
     mutinyRouterSupplier = context.getValue("proxykey115");
@@ -74,8 +74,8 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
     // The raw command-line arguments are registered under an Object-typed key.
     commandLineArgs = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
     suppliers.put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", commandLineArgs);
-    otherEventLoopGroup = context.getValue("proxykey62");
-    suppliers.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", otherEventLoopGroup);
+    mainEventLoopGroup = context.getValue("proxykey62");
+    suppliers.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", mainEventLoopGroup);
     Object tenantConfigBean = context.getValue("proxykey74");
     suppliers.put("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", tenantConfigBean);
     Object mongoClient = context.getValue("proxykey97");
