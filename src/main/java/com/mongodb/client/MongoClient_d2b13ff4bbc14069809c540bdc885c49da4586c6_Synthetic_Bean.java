@@ -62,7 +62,7 @@ public class MongoClient_d2b13ff4bbc14069809c540bdc885c49da4586c6_Synthetic_Bean
   {
     try {
       // This key must match the one used when the supplier was put into supplierMap.
-      Supplier supplier = (Supplier)ArcRecorder.supplierMap.get("com_mongodb_client_MongoClient_3cb728d15a0a04006cc75d03f784feb2bba9a5fb");
+      Supplier supplier = ArcRecorder.supplierMap.get("com_mongodb_client_MongoClient_3cb728d15a0a04006cc75d03f784feb2bba9a5fb");
       
       if (supplier != null) {
         return (MongoClient)supplier.get();
@@ -81,7 +81,7 @@ public class MongoClient_d2b13ff4bbc14069809c540bdc885c49da4586c6_Synthetic_Bean
    */
   public MongoClient get(CreationalContext creationalContext)
   {
-    return (MongoClient)proxy();
+    return proxy();
   }
 
   // Rethrows any throwable unchecked, without wrapping it

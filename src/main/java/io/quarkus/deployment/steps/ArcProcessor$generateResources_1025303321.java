@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class ArcProcessor$generateResources_1025303321 implements StartupTask
@@ -38,7 +37,7 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask
       // A task that runs earlier must have stored a value under proxykey43.
       Object initValue = startupContext.getValue("proxykey43");
       
-      ((Collection)listeners).add(initValue);
+      listeners.add(initValue);
       
 
       results[2] = listeners;

@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class BlockingOperationControlBuildStep$blockingOP558072755 implements StartupTask
@@ -24,7 +23,7 @@ public class BlockingOperationControlBuildStep$blockingOP558072755 implements St
     List blockingOperations = (List)results[1];
     Object blockingOperation = startupContext.getValue("proxykey33");
     
-    ((Collection)blockingOperations).add(blockingOperation);
+    blockingOperations.add(blockingOperation);
     
 
     results[2] = blockingOperations;

@@ -44,8 +44,7 @@ public class MongoClientProcessor$build_1296128141 implements StartupTask {
         // one.
         Object connectionPoolListener = startupContext.getValue("proxykey51");
         ((List) arraylist10).add(connectionPoolListener);
-        Object list1 = arraylist10;
-        results[10] = list1;
+        results[10] = arraylist10;
         Object mongoclientrecorder1 = new io.quarkus.mongodb.runtime.MongoClientRecorder();
         results[0] = mongoclientrecorder1;
         // The lists from slots 2, 4, 6 and 8 are empty. Only the fifth list, from slot 10, holds

@@ -25,8 +25,7 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements St
         // This handler is stored under "proxykey120". The route function below is built with the
         // handler from "proxykey54".
         Object handler1 = ((VertxWebRecorder) vertxwebrecorder2).createHandler("org.kie.kogito.index.vertx.ReactiveGraphqlRouterProducer_RouteHandler_apolloWSHandler_3cc71fae961a9a12f769f79a30d514bb38e4ac54");
-        Object supplier1 = handler1;
-        startupContext.putValue("proxykey120", supplier1);
+        startupContext.putValue("proxykey120", handler1);
         // The three empty arrays are passed to RouteMatcher in the order slot 2, slot 3, slot 1,
         // not the order in which they were created.
         Object string1 = new java.lang.String[0];
@@ -40,8 +39,7 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements St
         Object string6 = results[1];
         // Both routes use the path "/graphql" with a null second argument. They differ only in
         // this Integer: 1 here and 2 for the second route.
-        Object int1 = 1;
-        Object routematcher1 = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", (String) null, (String[]) string4, (String[]) string5, (String[]) string6, (Integer) int1);
+        Object routematcher1 = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", (String) null, (String[]) string4, (String[]) string5, (String[]) string6, 1);
         results[4] = routematcher1;
         Object routematcher2 = results[4];
         results[5] = routematcher2;
@@ -50,14 +48,12 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements St
         // Both route functions take the handler that an earlier task stored under "proxykey54".
         Object handler2 = startupContext.getValue("proxykey54");
         Object function1 = ((VertxWebRecorder) vertxwebrecorder3).createRouteFunction((io.quarkus.vertx.web.runtime.RouteMatcher) routematcher3, (Handler) handler2);
-        Object function2 = function1;
-        startupContext.putValue("proxykey122", function2);
+        startupContext.putValue("proxykey122", function1);
         Object vertxwebrecorder4 = results[0];
         // The second handler is stored under "proxykey123" and its route function under
         // "proxykey124".
         Object handler3 = ((VertxWebRecorder) vertxwebrecorder4).createHandler("org.kie.kogito.index.vertx.ReactiveGraphqlRouterProducer_RouteHandler_graphQLHandler_034cb31bd975343875f35d49853f5fa273e4711e");
-        Object supplier2 = handler3;
-        startupContext.putValue("proxykey123", supplier2);
+        startupContext.putValue("proxykey123", handler3);
         Object string7 = new java.lang.String[0];
         results[6] = string7;
         Object string8 = new java.lang.String[0];
@@ -67,8 +63,7 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements St
         Object string10 = results[7];
         Object string11 = results[8];
         Object string12 = results[6];
-        Object int2 = 2;
-        Object routematcher4 = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", (String) null, (String[]) string10, (String[]) string11, (String[]) string12, (Integer) int2);
+        Object routematcher4 = new io.quarkus.vertx.web.runtime.RouteMatcher("/graphql", (String) null, (String[]) string10, (String[]) string11, (String[]) string12, 2);
         results[9] = routematcher4;
         Object routematcher5 = results[9];
         results[10] = routematcher5;
@@ -76,7 +71,6 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements St
         Object routematcher6 = results[10];
         Object handler4 = startupContext.getValue("proxykey54");
         Object function3 = ((VertxWebRecorder) vertxwebrecorder5).createRouteFunction((io.quarkus.vertx.web.runtime.RouteMatcher) routematcher6, (Handler) handler4);
-        Object function4 = function3;
-        startupContext.putValue("proxykey124", function4);
+        startupContext.putValue("proxykey124", function3);
     }
 }

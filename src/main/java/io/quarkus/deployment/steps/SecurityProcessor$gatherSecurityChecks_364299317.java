@@ -22,62 +22,49 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
     public void deploy_0(StartupContext startupContext, Object[] results) {
         // This one-element array goes to rolesAllowed, and the resulting check is stored under
         // "proxykey86".
-        Object string1 = new java.lang.String[1];
-        Object object1 = string1;
-        ((String[])object1)[0] = "" + "";
-        Object object2 = object1;
-        results[1] = object2;
+        String[] string1 = new String[1];
+        string1[0] = "";
+        results[1] = string1;
         Object securitycheckrecorder1 = new io.quarkus.security.runtime.SecurityCheckRecorder();
         results[0] = securitycheckrecorder1;
         Object string2 = results[1];
         Object securitycheckrecorder2 = results[0];
         Object securitycheck1 = ((SecurityCheckRecorder) securitycheckrecorder2).rolesAllowed((String[]) string2);
-        Object securitycheck2 = securitycheck1;
-        startupContext.putValue("proxykey86", securitycheck2);
+        startupContext.putValue("proxykey86", securitycheck1);
         // A separate array and check are stored under "proxykey87", so each interceptor method
         // gets its own check instance even where two are built alike.
-        Object string3 = new java.lang.String[1];
-        Object object3 = string3;
-        ((String[])object3)[0] = "" + "";
-        Object object4 = object3;
-        results[2] = object4;
+        String[] string3 = new String[1];
+        string3[0] = "";
+        results[2] = string3;
         Object securitycheckrecorder3 = results[0];
         Object string4 = results[2];
         Object securitycheck3 = ((SecurityCheckRecorder) securitycheckrecorder3).rolesAllowed((String[]) string4);
-        Object securitycheck4 = securitycheck3;
-        startupContext.putValue("proxykey87", securitycheck4);
+        startupContext.putValue("proxykey87", securitycheck3);
         Object securitycheckrecorder4 = results[0];
         // permitAll, authenticated and denyAll are each called twice, giving distinct checks under
         // keys 88 to 93. Each pair serves the "<init>" and "intercept" methods of one interceptor.
         Object securitycheck5 = ((SecurityCheckRecorder) securitycheckrecorder4).permitAll();
-        Object securitycheck6 = securitycheck5;
-        startupContext.putValue("proxykey88", securitycheck6);
+        startupContext.putValue("proxykey88", securitycheck5);
         Object securitycheckrecorder5 = results[0];
         Object securitycheck7 = ((SecurityCheckRecorder) securitycheckrecorder5).permitAll();
-        Object securitycheck8 = securitycheck7;
-        startupContext.putValue("proxykey89", securitycheck8);
+        startupContext.putValue("proxykey89", securitycheck7);
         Object securitycheckrecorder6 = results[0];
         Object securitycheck9 = ((SecurityCheckRecorder) securitycheckrecorder6).authenticated();
-        Object securitycheck10 = securitycheck9;
-        startupContext.putValue("proxykey90", securitycheck10);
+        startupContext.putValue("proxykey90", securitycheck9);
         Object securitycheckrecorder7 = results[0];
         Object securitycheck11 = ((SecurityCheckRecorder) securitycheckrecorder7).authenticated();
-        Object securitycheck12 = securitycheck11;
-        startupContext.putValue("proxykey91", securitycheck12);
+        startupContext.putValue("proxykey91", securitycheck11);
         Object securitycheckrecorder8 = results[0];
         Object securitycheck13 = ((SecurityCheckRecorder) securitycheckrecorder8).denyAll();
-        Object securitycheck14 = securitycheck13;
-        startupContext.putValue("proxykey92", securitycheck14);
+        startupContext.putValue("proxykey92", securitycheck13);
         Object securitycheckrecorder9 = results[0];
         Object securitycheck15 = ((SecurityCheckRecorder) securitycheckrecorder9).denyAll();
-        Object securitycheck16 = securitycheck15;
-        startupContext.putValue("proxykey93", securitycheck16);
+        startupContext.putValue("proxykey93", securitycheck15);
         Object securitycheckrecorder10 = results[0];
         // The builder is stored under "proxykey95" and read back before every addMethod, so all
         // eight methods go into this one builder.
         Object runtimevalue1 = ((SecurityCheckRecorder) securitycheckrecorder10).newBuilder();
-        Object runtimevalue2 = runtimevalue1;
-        startupContext.putValue("proxykey95", runtimevalue2);
+        startupContext.putValue("proxykey95", runtimevalue1);
         // A method is identified by class, name and parameter type names. "<init>" gets an empty
         // array and "intercept" gets the single type "javax.interceptor.InvocationContext".
         Object string5 = new java.lang.String[0];
@@ -88,31 +75,25 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         // the check from "proxykey93".
         Object securitycheck17 = startupContext.getValue("proxykey92");
         ((SecurityCheckRecorder) results[0]).addMethod((io.quarkus.runtime.RuntimeValue) runtimevalue3, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (String[]) string6, (io.quarkus.security.spi.runtime.SecurityCheck) securitycheck17);
-        Object string7 = new java.lang.String[1];
-        Object object5 = string7;
-        ((String[])object5)[0] = "" + "javax.interceptor.InvocationContext";
-        Object object6 = object5;
-        results[4] = object6;
+        String[] string7 = new String[1];
+        string7[0] = "javax.interceptor.InvocationContext";
+        results[4] = string7;
         Object runtimevalue4 = startupContext.getValue("proxykey95");
         Object string8 = results[4];
         Object securitycheck18 = startupContext.getValue("proxykey93");
         ((SecurityCheckRecorder) results[0]).addMethod((io.quarkus.runtime.RuntimeValue) runtimevalue4, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (String[]) string8, (io.quarkus.security.spi.runtime.SecurityCheck) securitycheck18);
-        Object string9 = new java.lang.String[1];
-        Object object7 = string9;
-        ((String[])object7)[0] = "" + "javax.interceptor.InvocationContext";
-        Object object8 = object7;
-        results[5] = object8;
+        String[] string9 = new String[1];
+        string9[0] = "javax.interceptor.InvocationContext";
+        results[5] = string9;
         Object runtimevalue5 = startupContext.getValue("proxykey95");
         Object string10 = results[5];
         // The remaining pairings are: PermitAll intercept 89 and <init> 88, RolesAllowed intercept
         // 87 and <init> 86, Authenticated <init> 90 and intercept 91.
         Object securitycheck19 = startupContext.getValue("proxykey89");
         ((SecurityCheckRecorder) results[0]).addMethod((io.quarkus.runtime.RuntimeValue) runtimevalue5, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (String[]) string10, (io.quarkus.security.spi.runtime.SecurityCheck) securitycheck19);
-        Object string11 = new java.lang.String[1];
-        Object object9 = string11;
-        ((String[])object9)[0] = "" + "javax.interceptor.InvocationContext";
-        Object object10 = object9;
-        results[6] = object10;
+        String[] string11 = new String[1];
+        string11[0] = "javax.interceptor.InvocationContext";
+        results[6] = string11;
         Object runtimevalue6 = startupContext.getValue("proxykey95");
         Object string12 = results[6];
         Object securitycheck20 = startupContext.getValue("proxykey87");
@@ -129,11 +110,9 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         Object string16 = results[8];
         Object securitycheck22 = startupContext.getValue("proxykey90");
         ((SecurityCheckRecorder) results[0]).addMethod((io.quarkus.runtime.RuntimeValue) runtimevalue8, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (String[]) string16, (io.quarkus.security.spi.runtime.SecurityCheck) securitycheck22);
-        Object string17 = new java.lang.String[1];
-        Object object11 = string17;
-        ((String[])object11)[0] = "" + "javax.interceptor.InvocationContext";
-        Object object12 = object11;
-        results[9] = object12;
+        String[] string17 = new String[1];
+        string17[0] = "javax.interceptor.InvocationContext";
+        results[9] = string17;
         Object runtimevalue9 = startupContext.getValue("proxykey95");
         Object string18 = results[9];
         Object securitycheck23 = startupContext.getValue("proxykey91");

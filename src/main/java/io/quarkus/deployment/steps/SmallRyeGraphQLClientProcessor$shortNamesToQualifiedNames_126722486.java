@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.smallrye.graphql.client.runtime.SmallRyeGraphQLClientRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class SmallRyeGraphQLClientProcessor$shortNamesToQualifiedNames_126722486 implements StartupTask {
 
@@ -29,7 +28,7 @@ public class SmallRyeGraphQLClientProcessor$shortNamesToQualifiedNames_126722486
     result[0] = new SmallRyeGraphQLClientRecorder();
     HashMap shortNames = (HashMap) result[2];
     SmallRyeGraphQLClientRecorder recorder = (SmallRyeGraphQLClientRecorder) result[0];
-    RuntimeValue clientSupport = recorder.clientSupport((Map) shortNames);
+    RuntimeValue clientSupport = recorder.clientSupport(shortNames);
     // SyntheticBeansProcessor.initRuntime wraps this value in a supplier, so this task must run
     // before it.
     context.putValue("proxykey84", clientSupport);

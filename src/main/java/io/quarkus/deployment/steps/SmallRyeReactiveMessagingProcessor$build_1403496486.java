@@ -136,7 +136,7 @@ public class SmallRyeReactiveMessagingProcessor$build_1403496486 implements Star
         List emptyList2 = (List) result[15];
         List emptyList3 = (List) result[17];
         SmallRyeReactiveMessagingRecorder recorder = (SmallRyeReactiveMessagingRecorder) result[0];
-        Object messagingContext = recorder.createContext((List) mediatorConfigurations, (List) emptyList1, (List) emptyList2, (List) emptyList3);
+        Object messagingContext = recorder.createContext(mediatorConfigurations, emptyList1, emptyList2, emptyList3);
         // SyntheticBeansProcessor.initStatic reads this context back under "proxykey112".
         context.putValue("proxykey112", messagingContext);
         } catch(Throwable t) { throw rethrow(t); }

@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Registers runtime supplier beans. It first wraps three runtime values in suppliers, then maps
@@ -86,6 +85,6 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
     ArcRecorder arcRecorder = (ArcRecorder) result[0];
     HashMap supplierMap = (HashMap) result[2];
     // Every context key read above must already be filled by earlier tasks when this runs.
-    arcRecorder.initRuntimeSupplierBeans((Map) supplierMap);
+    arcRecorder.initRuntimeSupplierBeans(supplierMap);
     }
 }

@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Registers static-init supplier beans for the messaging context and the MongoDB client support.
@@ -43,6 +42,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     HashMap supplierMap = (HashMap) result[2];
     ArcRecorder recorder = (ArcRecorder) result[0];
     // The map holds exactly two entries at this call.
-    recorder.initStaticSupplierBeans((Map) supplierMap);
+    recorder.initStaticSupplierBeans(supplierMap);
     }
 }

@@ -46,7 +46,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
     threadFactory = context.getValue("proxykey39");
     contextHandler = context.getValue("proxykey49");
     ExecutorRecorder recorder = (ExecutorRecorder) result[0];
-    Object executor = recorder.setupRunTime((ShutdownContext) shutdownContext, (ThreadPoolConfig) threadPoolConfig, launchMode, (ThreadFactory) threadFactory, (ContextHandler) contextHandler);
+    Object executor = recorder.setupRunTime((ShutdownContext) shutdownContext, threadPoolConfig, launchMode, (ThreadFactory) threadFactory, (ContextHandler) contextHandler);
     // SmallRyeContextPropagationProcessor.build reads "proxykey56" twice, so this task must run
     // before it.
     context.putValue("proxykey56", executor);

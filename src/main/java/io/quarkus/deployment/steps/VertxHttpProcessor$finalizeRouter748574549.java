@@ -44,9 +44,9 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements io.quarkus.ru
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) fields[5]).setPriority(100);
         fields[6] = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) fields[5];
         ArrayList list = (ArrayList) fields[7];
-        ((java.util.Collection) list).add((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) fields[2]);
-        ((java.util.Collection) list).add((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) fields[4]);
-        ((java.util.Collection) list).add((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) fields[6]);
+        list.add(fields[2]);
+        list.add(fields[4]);
+        list.add(fields[6]);
         fields[8] = list;
         fields[9] = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         // No websocket clients are passed; this is always an empty Optional.

@@ -32,8 +32,8 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         fields[2] = (BasicRoute) fields[1];
         fields[3] = new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler();
         fields[4] = (SmallRyeHealthHandler) fields[3];
-        Object healthRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) healthRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[2]), (io.vertx.core.Handler) ((io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler) fields[4]), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        Object frameworkRouter = context.getValue("proxykey136");
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[2], (io.vertx.core.Handler) fields[4], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         // Every health path gets its own BasicRoute and its own handler instance. None of them are
         // shared.
         fields[5] = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -41,15 +41,13 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         fields[6] = (BasicRoute) fields[5];
         fields[7] = new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler();
         fields[8] = (SmallRyeLivenessHandler) fields[7];
-        Object livenessRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) livenessRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[6]), (io.vertx.core.Handler) ((io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler) fields[8]), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[6], (io.vertx.core.Handler) fields[8], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         fields[9] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((BasicRoute) fields[9]).setPath("/health/ready");
         fields[10] = (BasicRoute) fields[9];
         fields[11] = new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler();
         fields[12] = (SmallRyeReadinessHandler) fields[11];
-        Object readinessRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) readinessRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[10]), (io.vertx.core.Handler) ((io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler) fields[12]), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[10], (io.vertx.core.Handler) fields[12], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         // The group, wellness and startup routes follow the same pattern: one path, one handler,
         // and BLOCKING.
         fields[13] = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -57,22 +55,19 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         fields[14] = (BasicRoute) fields[13];
         fields[15] = new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler();
         fields[16] = (SmallRyeHealthGroupHandler) fields[15];
-        Object groupRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) groupRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[14]), (io.vertx.core.Handler) ((io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler) fields[16]), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[14], (io.vertx.core.Handler) fields[16], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         fields[17] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((BasicRoute) fields[17]).setPath("/health/well");
         fields[18] = (BasicRoute) fields[17];
         fields[19] = new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler();
         fields[20] = (SmallRyeWellnessHandler) fields[19];
-        Object wellnessRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) wellnessRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[18]), (io.vertx.core.Handler) ((io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler) fields[20]), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[18], (io.vertx.core.Handler) fields[20], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         fields[21] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((BasicRoute) fields[21]).setPath("/health/started");
         fields[22] = (BasicRoute) fields[21];
         fields[23] = new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler();
         fields[24] = (SmallRyeStartupHandler) fields[23];
-        Object startupRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) startupRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[22]), (io.vertx.core.Handler) ((io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler) fields[24]), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[22], (io.vertx.core.Handler) fields[24], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         // The route function and handler come from "proxykey122" and "proxykey120", so both must
         // already be stored.
         Object httpRouter = context.getValue("proxykey66");
@@ -80,19 +75,16 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         Object routeHandler = context.getValue("proxykey120");
         ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) httpRouter, (java.util.function.Function) routeFunction, (io.vertx.core.Handler) routeHandler, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         // This is a second main-router route, built from the "proxykey124" and "proxykey123" pair.
-        Object secondHttpRouter = context.getValue("proxykey66");
         Object secondRouteFunction = context.getValue("proxykey124");
         Object secondRouteHandler = context.getValue("proxykey123");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) secondHttpRouter, (java.util.function.Function) secondRouteFunction, (io.vertx.core.Handler) secondRouteHandler, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) httpRouter, (java.util.function.Function) secondRouteFunction, (io.vertx.core.Handler) secondRouteHandler, io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
         fields[25] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((BasicRoute) fields[25]).setPath("/metrics/*");
         fields[26] = (BasicRoute) fields[25];
-        Object metricsWildcardRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) metricsWildcardRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[26]), (io.vertx.core.Handler) context.getValue("proxykey133"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[26], (io.vertx.core.Handler) context.getValue("proxykey133"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         fields[27] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((BasicRoute) fields[27]).setPath("/metrics");
         fields[28] = (BasicRoute) fields[27];
-        Object metricsRouter = context.getValue("proxykey136");
-        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) metricsRouter, (java.util.function.Function) ((io.quarkus.vertx.http.runtime.BasicRoute) fields[28]), (io.vertx.core.Handler) context.getValue("proxykey134"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        ((VertxHttpRecorder) fields[0]).addRoute((io.quarkus.runtime.RuntimeValue) frameworkRouter, (java.util.function.Function) fields[28], (io.vertx.core.Handler) context.getValue("proxykey134"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
     }
 }

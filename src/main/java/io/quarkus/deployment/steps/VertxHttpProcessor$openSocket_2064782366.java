@@ -29,7 +29,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements io.quarkus.runt
             fields[1] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
             fields[2] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
             fields[3] = new ArrayList(1);
-            ((ArrayList) fields[3]).add((String) "graphql-ws");
+            ((ArrayList) fields[3]).add("graphql-ws");
             fields[4] = (ArrayList) fields[3];
             fields[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
             Object vertx = context.getValue("proxykey60");
