@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.ws.rs.Priorities;
+
 import org.jboss.resteasy.reactive.common.model.ResourceReader;
 import org.jboss.resteasy.reactive.common.model.ResourceWriter;
 
@@ -50,7 +52,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         // All six entries share priority 5000 and the "application/json" media type. They differ
         // only in their factory and in the class name they are registered for: Object, JsonArray
         // or JsonObject.
-        resourcewriter.setPriority(5000);
+        resourcewriter.setPriority(Priorities.USER);
         results[2] = resourcewriter;
         Object serialisers = startupContext.getValue("proxykey139");
         // This writer is registered for java.lang.Object. The next two are registered for the
@@ -63,7 +65,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         resourcewriter3.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcewriter3.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey144"));
         resourcewriter3.setBuiltin(false);
-        resourcewriter3.setPriority(5000);
+        resourcewriter3.setPriority(Priorities.USER);
         results[4] = resourcewriter3;
         Object resourcewriter5 = results[4];
         jaxrsclientreactiverecorder.registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonArray", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter5);
@@ -73,7 +75,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         resourcewriter6.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcewriter6.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey145"));
         resourcewriter6.setBuiltin(false);
-        resourcewriter6.setPriority(5000);
+        resourcewriter6.setPriority(Priorities.USER);
         results[6] = resourcewriter6;
         Object resourcewriter8 = results[6];
         jaxrsclientreactiverecorder.registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonObject", (org.jboss.resteasy.reactive.common.model.ResourceWriter) resourcewriter8);
@@ -84,7 +86,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         resourcereader.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey146"));
         // Unlike the three writers above, the readers are registered as builtin.
         resourcereader.setBuiltin(true);
-        resourcereader.setPriority(5000);
+        resourcereader.setPriority(Priorities.USER);
         results[8] = resourcereader;
         Object resourcereader2 = results[8];
         jaxrsclientreactiverecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "java.lang.Object", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader2);
@@ -94,7 +96,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         resourcereader3.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcereader3.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey147"));
         resourcereader3.setBuiltin(true);
-        resourcereader3.setPriority(5000);
+        resourcereader3.setPriority(Priorities.USER);
         results[10] = resourcereader3;
         Object resourcereader5 = results[10];
         jaxrsclientreactiverecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonArray", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader5);
@@ -104,7 +106,7 @@ public class JaxrsClientReactiveProcessor$setupClientProxies_1043015507 implemen
         resourcereader6.setMediaTypeStrings(Collections.singletonList("application/json"));
         resourcereader6.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory) startupContext.getValue("proxykey148"));
         resourcereader6.setBuiltin(true);
-        resourcereader6.setPriority(5000);
+        resourcereader6.setPriority(Priorities.USER);
         results[12] = resourcereader6;
         Object resourcereader8 = results[12];
         jaxrsclientreactiverecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers) serialisers, "io.vertx.core.json.JsonObject", (org.jboss.resteasy.reactive.common.model.ResourceReader) resourcereader8);
